@@ -3,6 +3,7 @@ package pe.com.evbelor.codigopenal;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static pe.com.evbelor.codigopenal.Pruebas.abrirMain;
+import static pe.com.evbelor.codigopenal.Pruebas.abrirSegunda;
 import static pe.com.evbelor.codigopenal.Pruebas.opcion;
 import static pe.com.evbelor.codigopenal.Pruebas.pulsar;
 import static pe.com.evbelor.codigopenal.Pruebas.siguiente;
@@ -20,9 +21,7 @@ public class FavoritosTest {
     @Test
     public void agregarListarYQuitarFavoritos() {
         ActivityMain main = abrirMain();
-        pulsar(main.expandableList, 1, -1);
-        pulsar(main.expandableList, 1, 2);
-        ActivitySecondMain segunda = siguiente(main, ActivitySecondMain.class);
+        ActivitySecondMain segunda = abrirSegunda(main, 1, 2);
         pulsar(segunda.expandableList, 0, -1);
         ListView texto = siguiente(segunda, ActivityText.class).findViewById(R.id.lista);
         opcion(texto, 0, 0);

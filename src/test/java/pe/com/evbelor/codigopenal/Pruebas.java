@@ -27,6 +27,13 @@ final class Pruebas {
         return Robolectric.buildActivity(ActivityMain.class).setup().get();
     }
 
+    // Segunda tabla de una sección, desde la tabla principal con el libro aún sin expandir
+    static ActivitySecondMain abrirSegunda(ActivityMain main, int libro, int seccion) {
+        pulsar(main.expandableList, libro, -1);
+        pulsar(main.expandableList, libro, seccion);
+        return siguiente(main, ActivitySecondMain.class);
+    }
+
     // Toque sobre un grupo (hijo < 0) o sobre un hijo de un grupo ya expandido
     static void pulsar(ExpandableListView lista, int grupo, int hijo) {
         long posicion = hijo < 0 ? ExpandableListView.getPackedPositionForGroup(grupo)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pe.com.evbelor.codigopenal.Pruebas.abrirMain;
+import static pe.com.evbelor.codigopenal.Pruebas.abrirSegunda;
 import static pe.com.evbelor.codigopenal.Pruebas.pulsar;
 import static pe.com.evbelor.codigopenal.Pruebas.siguiente;
 
@@ -83,9 +84,7 @@ public class TablaContenidosTest {
         assertFalse(main.expandableList.isGroupExpanded(1));
         assertTrue(main.expandableList.isGroupExpanded(2));
 
-        pulsar(main.expandableList, 1, -1);
-        pulsar(main.expandableList, 1, 3);
-        ActivitySecondMain segunda = siguiente(main, ActivitySecondMain.class);
+        ActivitySecondMain segunda = abrirSegunda(main, 1, 3);
         pulsar(segunda.expandableList, 0, -1);
         pulsar(segunda.expandableList, 1, -1);
         assertFalse(segunda.expandableList.isGroupExpanded(0));
@@ -96,9 +95,7 @@ public class TablaContenidosTest {
     @Test
     public void segundaTablaAbreElTextoDeUnTitulo() {
         ActivityMain main = abrirMain();
-        pulsar(main.expandableList, 1, -1);
-        pulsar(main.expandableList, 1, 2);
-        ActivitySecondMain segunda = siguiente(main, ActivitySecondMain.class);
+        ActivitySecondMain segunda = abrirSegunda(main, 1, 2);
         assertEquals(3, segunda.expandableList.getExpandableListAdapter().getGroupCount());
 
         pulsar(segunda.expandableList, 1, -1);
@@ -115,9 +112,7 @@ public class TablaContenidosTest {
     @Test
     public void capituloAbreSuTextoConSusCuatroNumeros() {
         ActivityMain main = abrirMain();
-        pulsar(main.expandableList, 2, -1);
-        pulsar(main.expandableList, 2, 0);
-        ActivitySecondMain segunda = siguiente(main, ActivitySecondMain.class);
+        ActivitySecondMain segunda = abrirSegunda(main, 2, 0);
         pulsar(segunda.expandableList, 0, -1);
         assertNull(shadowOf(segunda).getNextStartedActivity());
         pulsar(segunda.expandableList, 0, 0);
