@@ -44,7 +44,7 @@ public class ActivityMain extends Activity {
                     .setTitle(R.string.calificar_titulo)
                     .setMessage(R.string.calificar_mensaje)
                     .setPositiveButton(R.string.calificar, new MarketRedirectListener(this))
-                    .setNeutralButton(R.string.calificar_luego, new NoOpClickListener2())
+                    .setNeutralButton(R.string.calificar_luego, new NoOpClickListener())
                     .setNegativeButton(R.string.calificar_nunca, new DontShowAgainListener(preferences.edit()))
                     .show();
         }

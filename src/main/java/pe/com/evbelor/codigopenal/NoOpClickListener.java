@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Supplies a button listener that does nothing beyond the dialog's own dismissal.
  */
-final class NoOpClickListener2 implements DialogInterface.OnClickListener {
+final class NoOpClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
