@@ -12,7 +12,7 @@ final class DontShowAgainListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialogInterface, int i) {
         // With no editor the click only closes the dialog. commit() writes synchronously, so the
         // flag is stored before this returns.
         if (editor != null) {

@@ -71,9 +71,9 @@ class LibroSeccionAdapter extends BaseExpandableListAdapter {
         // The holder travels in the view's tag, so a recycled view must come from this method's
         // layout for the cast below to hold.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            convertView = infalInflater.inflate(R.layout.explistview_libro, parent, false);
+            convertView = inflater.inflate(R.layout.explistview_libro, parent, false);
             textHolder = new ActionHelper.TextHolderLibro(convertView);
             convertView.setTag(textHolder);
         } else {
@@ -94,9 +94,9 @@ class LibroSeccionAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         ActionHelper.TextHolderSeccion textHolder;
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            convertView = infalInflater.inflate(R.layout.explistview_seccion, parent, false);
+            convertView = inflater.inflate(R.layout.explistview_seccion, parent, false);
             textHolder = new ActionHelper.TextHolderSeccion(convertView);
             convertView.setTag(textHolder);
         } else {

@@ -71,9 +71,9 @@ class TituloCapituloAdapter extends BaseExpandableListAdapter {
         // The holder travels in the view's tag, so a recycled view must come from this method's
         // layout for the cast below to hold.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            convertView = infalInflater.inflate(R.layout.explistview_titulo, parent, false);
+            convertView = inflater.inflate(R.layout.explistview_titulo, parent, false);
             textHolder = new ActionHelper.TextHolderTitulo(convertView);
             convertView.setTag(textHolder);
         } else {
@@ -97,9 +97,9 @@ class TituloCapituloAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         ActionHelper.TextHolderCapitulo textHolder;
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            convertView = infalInflater.inflate(R.layout.explistview_capitulo, parent, false);
+            convertView = inflater.inflate(R.layout.explistview_capitulo, parent, false);
             textHolder = new ActionHelper.TextHolderCapitulo(convertView);
             convertView.setTag(textHolder);
         } else {
