@@ -22,7 +22,6 @@ class FavoritosItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Same text for every row; position and id are ignored.
-        String listado = "Mantener presionado para ver opciones";
-        Toast.makeText(mActivityFavoritos.getBaseContext(), listado, Toast.LENGTH_LONG).show();
+        Toast.makeText(mActivityFavoritos.getBaseContext(), "Mantener presionado para ver opciones", Toast.LENGTH_LONG).show();
     }
 }

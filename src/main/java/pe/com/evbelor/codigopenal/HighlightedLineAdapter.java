@@ -56,11 +56,11 @@ class HighlightedLineAdapter extends ArrayAdapter {
      */
     private static CharSequence highlightMatches(String needle, String haystack) {
         String lowerCaseString = haystack.toLowerCase();
-        String[] query = needle.toLowerCase().split(" ");
+        String[] tokens = needle.toLowerCase().split(" ");
 
         Spannable spanString = new SpannableString(haystack);
 
-        for (String token : query) {
+        for (String token : tokens) {
             // An empty token would match at the same offset forever
             if (token.isEmpty()) {
                 continue;
@@ -107,8 +107,7 @@ class HighlightedLineAdapter extends ArrayAdapter {
         // Only the four-argument constructor can turn highlighting on; otherwise the body is shown
         // plain.
         if (highlight) {
-            CharSequence charSequence = highlightMatches(query, row[3]);
-            holder.textView.setText(charSequence);
+            holder.textView.setText(highlightMatches(query, row[3]));
         } else {
             holder.textView.setText(row[3]);
         }

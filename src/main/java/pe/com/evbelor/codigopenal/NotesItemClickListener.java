@@ -17,7 +17,6 @@ class NotesItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Every row shows the same reminder regardless of position or id; nothing is opened on a
         // plain tap.
-        String edición = "Mantener presionado para ver opciones";
-        Toast.makeText(mActivityNotes.getBaseContext(), edición, Toast.LENGTH_LONG).show();
+        Toast.makeText(mActivityNotes.getBaseContext(), "Mantener presionado para ver opciones", Toast.LENGTH_LONG).show();
     }
 }

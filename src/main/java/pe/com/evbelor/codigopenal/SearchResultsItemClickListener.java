@@ -17,7 +17,6 @@ class SearchResultsItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Same reminder for every row; position and id are ignored, so a plain tap never opens a
         // search result.
-        String edición = "Mantener presionado para ver opciones";
-        Toast.makeText(mActivitySearchResults.getBaseContext(), edición, Toast.LENGTH_LONG).show();
+        Toast.makeText(mActivitySearchResults.getBaseContext(), "Mantener presionado para ver opciones", Toast.LENGTH_LONG).show();
     }
 }

@@ -17,7 +17,6 @@ class TextItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A plain tap on any row only shows this reminder; position and id are ignored and nothing
         // else changes.
-        String edición = "Mantener presionado para ver opciones";
-        Toast.makeText(mActivityText.getBaseContext(), edición, Toast.LENGTH_LONG).show();
+        Toast.makeText(mActivityText.getBaseContext(), "Mantener presionado para ver opciones", Toast.LENGTH_LONG).show();
     }
 }
